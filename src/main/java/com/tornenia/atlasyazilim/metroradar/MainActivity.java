@@ -199,6 +199,8 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
         MyItem offsetItem = new MyItem(Double.parseDouble(info.getLatitute()), Double.parseDouble(info.getLonitute()), info);
         clusterManager.addItem(offsetItem);
         markerList.add(offsetItem);
+        // Redraws the items now: a refresh or a tap has no camera move that would.
+        clusterManager.cluster();
     }
 
     /**

@@ -1,0 +1,17 @@
+/* Stand-in for the Google Maps SDK (see README): the bounds or point that the camera moves to. */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public final class CameraUpdate {
+    public final LatLngBounds bounds;
+    public final LatLng target;
+    public final float zoom;
+
+    CameraUpdate(LatLngBounds bounds, LatLng target, float zoom) {
+        this.bounds = bounds;
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
