@@ -7,11 +7,9 @@ import com.google.android.gms.maps.model.LatLngBounds;
 public final class CameraUpdate {
     public final LatLngBounds bounds;
     public final LatLng target;
-    public final float zoom;
 
-    CameraUpdate(LatLngBounds bounds, LatLng target, float zoom) {
+    CameraUpdate(LatLngBounds bounds, LatLng target) {
         this.bounds = bounds;
         this.target = target;
-        this.zoom = zoom;
     }
 }
