@@ -38,6 +38,9 @@ public final class AtsServer {
     }
 
     private static JsonArray answer(JsonArray trips, String path, Map<String, String> query) {
+        if (!path.equals("Sefer") && !path.equals("SeferInfo")) {
+            return null;
+        }
         JsonArray answer = new JsonArray();
         for (JsonElement element : trips) {
             JsonObject trip = element.getAsJsonObject();
@@ -45,14 +48,10 @@ public final class AtsServer {
                 if (equal(trip, "SEFERNO", query.get("_seferno")) && equal(trip, "SEFERDATE", query.get("_seferdate"))) {
                     answer.addAll(trip.getAsJsonArray(STOPS));
                 }
-            } else if (path.equals("SeferInfo")) {
-                if (FILTERS.entrySet().stream().allMatch(filter -> !query.containsKey(filter.getKey()) || equal(trip, filter.getValue(), query.get(filter.getKey())))) {
-                    JsonObject record = trip.deepCopy();
-                    record.remove(STOPS);
-                    answer.add(record);
-                }
-            } else {
-                return null;
+            } else if (FILTERS.entrySet().stream().allMatch(filter -> !query.containsKey(filter.getKey()) || equal(trip, filter.getValue(), query.get(filter.getKey())))) {
+                JsonObject record = trip.deepCopy();
+                record.remove(STOPS);
+                answer.add(record);
             }
         }
         return answer;
