@@ -85,7 +85,6 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
         markerList = new ArrayList<>();
         durakMarker = new ArrayList<>();
         tag = getString(R.string.tumu);
-        getSeferInfo(true);
 
         handler = new Handler(Looper.getMainLooper());
         // The runnable is posted on the main looper, so callbacks touch views on the UI thread.
@@ -121,10 +120,17 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(myRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         setGoogleMap(googleMap);
         getGoogleMap().getUiSettings().setMyLocationButtonEnabled(false);
         setUpClusterer();
+        getSeferInfo(true);
         // Without either location permission, the my-location layer stays off. The clusterer is
         // already set up above, so markers still work.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -204,9 +210,11 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
     }
 
     /**
-     * The Builder throws if nothing was included, so the list must hold at least one item.
+     * The Builder throws if nothing was included, so an empty list leaves the camera where it is.
      */
     private void cameraZoom(List<MyItem> list) {
+        if (list.isEmpty())
+            return;
 
         final LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
@@ -381,6 +389,9 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
             int type = data.getIntExtra("type", 0);
 
             tag = getString(R.string.filter);
+            // A new filter forgets the shown route, so findBus asks for the new bus's route.
+            durakMarker.clear();
+            getGoogleMap().clear();
             if (type == 1) {
                 filterData = getString(R.string.getAllSeferUrl) + "?_plaka=" + findData;
             } else if (type == 3) {
@@ -470,7 +481,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
 
     /**
      * Requires getGoogleMap() to be set, so it is only called from onMapReady. Until then,
-     * clusterManager is null and the service callbacks would fail.
+     * clusterManager is null and the service callbacks would fail, so onMapReady starts the first load.
      */
     private void setUpClusterer() {
         clusterManager = new ClusterManager<>(this, getGoogleMap());
@@ -512,6 +523,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
                             // The map is wiped so only the selected bus and its route remain.
                             getGoogleMap().clear();
                             markerList.clear();
+                            durakMarker.clear();
                             clusterManager.clearItems();
                             addMarker(seferInfo);
 

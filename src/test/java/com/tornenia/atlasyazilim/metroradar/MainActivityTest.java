@@ -2,6 +2,7 @@ package com.tornenia.atlasyazilim.metroradar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,6 +53,7 @@ public class MainActivityTest {
 
     private Path data;
     private String directionsUrl;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void startStandIns() throws Exception {
@@ -69,6 +72,14 @@ public class MainActivityTest {
         CameraUpdate camera = activity.getGoogleMap().getCamera();
         assertEquals("39.92,32.85 39.95,32.9", position(camera.bounds.southwest) + " " + position(camera.bounds.northeast));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void startWhereNoTripHasCoordinatesCountsThemAndLeavesTheCamera() throws Exception {
+        MainActivity activity = start(NO_COORDINATES);
+
+        assertEquals("1 adet", text(activity, R.id.tv_adet));
+        assertNull(activity.getGoogleMap().getCamera());
     }
 
     @Test
@@ -99,6 +110,12 @@ public class MainActivityTest {
         waitFor(() -> text(activity, R.id.tv_adet).equals("1 adet"));
         assertSame(camera, activity.getGoogleMap().getCamera());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
+        controller.pause().stop().destroy();
+        write(BUS_1, BUS_2);
+        idleFor(60);
+        settle();
+        assertEquals("1 adet", text(activity, R.id.tv_adet));
     }
 
     @Test
@@ -112,6 +129,11 @@ public class MainActivityTest {
         assertEquals("06 P 2002 2002 Adres 2002", text(activity, R.id.tv_plaka) + " " + text(activity, R.id.tv_seferNo) + " " + text(activity, R.id.tv_adres));
         assertEquals(List.of("39.95,32.9"), busPositions(activity));
         assertEquals(List.of("Durak 1", "Durak 2"), stopMarkers(activity).stream().map(Marker::getTitle).collect(Collectors.toList()));
+
+        find(activity, R.id.txtSeferNo, "1001");
+        waitFor(() -> stopMarkers(activity).size() == 3 && !activity.getGoogleMap().getPolylines().isEmpty());
+        assertEquals(List.of("39.92,32.85"), busPositions(activity));
+        assertEquals("39.9,32.8", position(activity.getGoogleMap().getPolylines().get(0).getPoints().get(0)));
     }
 
     @Test
@@ -239,7 +261,8 @@ public class MainActivityTest {
     /** Opens the map screen and waits for its first load. */
     private MainActivity start(String... trips) throws Exception {
         write(trips);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return activity;
     }

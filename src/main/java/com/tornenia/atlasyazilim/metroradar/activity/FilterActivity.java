@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import com.tornenia.atlasyazilim.metroradar.BaseActivity;
 import com.tornenia.atlasyazilim.metroradar.R;
 
+import java.util.Locale;
+
 /**
  * Screen for picking one search key (plate, trip number or booking number) and returning it to the
  * caller as an activity result.
@@ -38,9 +40,9 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        String plaka = txtPlaka.getText().toString().trim().toUpperCase();
-        String seferNo = txtSeferNo.getText().toString().trim().toUpperCase();
-        String pnrNo = txtPnrNo.getText().toString().trim().toUpperCase();
+        String plaka = txtPlaka.getText().toString().trim().toUpperCase(Locale.ROOT);
+        String seferNo = txtSeferNo.getText().toString().trim().toUpperCase(Locale.ROOT);
+        String pnrNo = txtPnrNo.getText().toString().trim().toUpperCase(Locale.ROOT);
 
         // Precedence is plate, then trip number, then booking number; only the first non-empty
         // field is sent. Input is trimmed and upper-cased, so "  ab 12 " is sent as "AB 12".
