@@ -6,7 +6,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private boolean geodesic;
     private int color;
     private float width;
 
@@ -16,7 +15,6 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions geodesic(boolean geodesic) {
-        this.geodesic = geodesic;
         return this;
     }
 
@@ -32,10 +30,6 @@ public final class PolylineOptions {
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public boolean isGeodesic() {
-        return geodesic;
     }
 
     public int getColor() {
