@@ -23,18 +23,18 @@ public class DirectionFinder {
      * The activity must implement DirectionFinderListener or the cast throws ClassCastException.
      * onDirectionFinderStart is called before the request is queued.
      */
-    public DirectionFinder(Activity activity,String origin, String destination,String waypoins) {
+    public DirectionFinder(Activity activity,String origin, String destination,String waypoints) {
         this.finderListener = (DirectionFinderListener) activity;
         finderListener.onDirectionFinderStart();
-        getGoogleRoute(origin, destination,waypoins);
+        getGoogleRoute(origin, destination,waypoints);
     }
 
-    private void getGoogleRoute(String origin, String destination,String waypoins) {
+    private void getGoogleRoute(String origin, String destination,String waypoints) {
         // If encoding fails the request still goes out with an empty URL, and the outcome reaches
         // the listener through the usual callbacks.
         String url = "";
         try {
-            url = createUrl(origin, destination,waypoins);
+            url = createUrl(origin, destination,waypoints);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -61,10 +61,9 @@ public class DirectionFinder {
      * must pass them already encoded. The path is relative to the base URL of the
      * GoogleServiceCall client.
      */
-    private String createUrl(String origin, String destination, String waypoins) throws UnsupportedEncodingException {
+    private String createUrl(String origin, String destination, String waypoints) throws UnsupportedEncodingException {
         String urlOrigin = URLEncoder.encode(origin, "utf-8");
         String urlDestination = URLEncoder.encode(destination, "utf-8");
-        String urlWaypoints = waypoins;
-        return "json?origin=" + urlOrigin + "&destination=" + urlDestination + "&mode=driving&alternatives=true&waypoints=" + urlWaypoints + "&key=YOUR_API_KEY";
+        return "json?origin=" + urlOrigin + "&destination=" + urlDestination + "&mode=driving&alternatives=true&waypoints=" + waypoints + "&key=YOUR_API_KEY";
     }
 }
