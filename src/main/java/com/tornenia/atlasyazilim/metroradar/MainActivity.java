@@ -202,9 +202,9 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
 
     private void addMarker(SeferInfo info) {
 
-        MyItem offsetItem = new MyItem(Double.parseDouble(info.getLatitute()), Double.parseDouble(info.getLonitute()), info);
-        clusterManager.addItem(offsetItem);
-        markerList.add(offsetItem);
+        MyItem item = new MyItem(Double.parseDouble(info.getLatitute()), Double.parseDouble(info.getLonitute()), info);
+        clusterManager.addItem(item);
+        markerList.add(item);
         // Redraws the items now: a refresh or a tap has no camera move that would.
         clusterManager.cluster();
     }
@@ -301,31 +301,31 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
                     if (response.body().size() != 0) {
                         // Only the first returned entry is used. A filter is expected to match a
                         // single bus.
-                        SeferInfo seferInfoList = response.body().get(0);
-                        if (seferInfoList != null) {
+                        SeferInfo seferInfo = response.body().get(0);
+                        if (seferInfo != null) {
 
-                            String lat = seferInfoList.getLatitute();
-                            String lon = seferInfoList.getLonitute();
+                            String lat = seferInfo.getLatitute();
+                            String lon = seferInfo.getLonitute();
 
                             if (lat != null && lon != null && !lat.isEmpty() && !lon.isEmpty()) {
 
                                 if (isShowingDialog)
                                     hideDialog();
 
-                                tv_plaka.setText(seferInfoList.getPlakaNo());
-                                tv_seferNo.setText(seferInfoList.getSeferNo());
-                                tv_adres.setText(seferInfoList.getAdres());
+                                tv_plaka.setText(seferInfo.getPlakaNo());
+                                tv_seferNo.setText(seferInfo.getSeferNo());
+                                tv_adres.setText(seferInfo.getAdres());
                                 rl_infoBus.setVisibility(View.VISIBLE);
 
                                 Location location = new Location("gps");
                                 location.setLatitude(Double.parseDouble(lat));
                                 location.setLongitude(Double.parseDouble(lon));
-                                addMarker(seferInfoList);
+                                addMarker(seferInfo);
 
                                 if (durakMarker.size() == 0) {
                                     // Route request path. The trip number and date come from the
                                     // bus just shown.
-                                    String urlRoute = "Sefer?_seferno=" + seferInfoList.getSeferNo() + "&_seferdate=" + seferInfoList.getSeferDate();
+                                    String urlRoute = "Sefer?_seferno=" + seferInfo.getSeferNo() + "&_seferdate=" + seferInfo.getSeferDate();
                                     getRoute(urlRoute);
                                 }
                             }
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
                 }
 
                 int size = routeList.size();
-                String markerList = "";
+                String waypoints = "";
                 // The first and last stops are only given markers. They become the origin and
                 // destination passed to DirectionFinder. Intermediate stops are joined into a
                 // "lat,lng|lat,lng" waypoint string.
@@ -437,17 +437,17 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
                                 // The waypoint string is reset only at j == 1. If stop 1 was
                                 // skipped, later entries start with a leading "|".
                                 if (j == 1) {
-                                    markerList = routeList.get(j).getLatitude() + "," + routeList.get(j).getLongitude();
+                                    waypoints = routeList.get(j).getLatitude() + "," + routeList.get(j).getLongitude();
                                 } else if (j == 23) {
-                                    markerList += "|" + routeList.get(j).getLatitude() + "," + routeList.get(j).getLongitude();
+                                    waypoints += "|" + routeList.get(j).getLatitude() + "," + routeList.get(j).getLongitude();
                                 } else if (j < 23) {
-                                    markerList += "|" + routeList.get(j).getLatitude() + "," + routeList.get(j).getLongitude();
+                                    waypoints += "|" + routeList.get(j).getLatitude() + "," + routeList.get(j).getLongitude();
                                 }
                             } else {
                                 if (j == 1) {
-                                    markerList = routeList.get(j).getLatitude() + "," + routeList.get(j).getLongitude();
+                                    waypoints = routeList.get(j).getLatitude() + "," + routeList.get(j).getLongitude();
                                 } else {
-                                    markerList += "|" + routeList.get(j).getLatitude() + "," + routeList.get(j).getLongitude();
+                                    waypoints += "|" + routeList.get(j).getLatitude() + "," + routeList.get(j).getLongitude();
                                 }
                             }
 
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
 
                 // Origin and destination always use routeList.get(0) and the last element, even if
                 // those entries failed the coordinate check above.
-                new DirectionFinder(MainActivity.this, routeList.get(0).getLatitude() + "," + routeList.get(0).getLongitude(), routeList.get(size - 1).getLatitude() + "," + routeList.get(size - 1).getLongitude(), markerList);
+                new DirectionFinder(MainActivity.this, routeList.get(0).getLatitude() + "," + routeList.get(0).getLongitude(), routeList.get(size - 1).getLatitude() + "," + routeList.get(size - 1).getLongitude(), waypoints);
 
             }
 
