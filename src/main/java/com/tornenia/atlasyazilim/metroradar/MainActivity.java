@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback, Vi
 
             // The totals are in units of 1e-5 degrees. For example, a running lat of 3850000 gives
             // 38.5.
-            geopoints.add(new LatLng((double) lat / 1E5, (double) lng / 1E5));
+            geopoints.add(new LatLng(lat / 1E5, lng / 1E5));
         }
     }
 
