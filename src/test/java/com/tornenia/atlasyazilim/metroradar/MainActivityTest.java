@@ -44,7 +44,7 @@ import java.util.stream.Collectors;
 import server.AtsServer;
 import server.DirectionsServer;
 
-/** The map screen's jobs, against the stand-in servers of stubs/ on this machine. */
+/** The map screen, against the stand-in servers of stubs/ on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String BUS_1 = trip("1001", "39.92", "32.85", stop(1, "39.90", "32.80"), stop(2, "39.91", "32.81"), stop(3, "39.93", "32.83"));
